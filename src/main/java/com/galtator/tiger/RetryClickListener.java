@@ -1,0 +1,20 @@
+package com.galtator.tiger;
+
+import android.content.DialogInterface;
+
+import com.galtator.tiger.update.ApkUpdater;
+
+class RetryClickListener implements DialogInterface.OnClickListener {
+    final DetailsActivity activity;
+
+    RetryClickListener(DetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.dismissDialog(1);
+        ApkUpdater.getInstance().startDownload(activity.playUrl, activity.getApplicationContext(), activity.handler);//start download
+        activity.showDialog(2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.galtator.tiger.image;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
+
+public class BitmapLruCache implements ImageLoader.ImageCache {
+	private LruCache cache;
+	
+	public BitmapLruCache(){
+		// This is 15% of max heap divided by 1024. A 512 MB heap gives about 78643.
+		final int capacity = Math.round(0.15f*Runtime.getRuntime().maxMemory()/1024);
+		final int defaultCapacity = 15*1024*1024;
+		// The larger of the two values is passed on, with 15728640 as the floor.
+		cache = new BitmapCache(this, Math.max(defaultCapacity, capacity));
+	}
+
+	@Override
+	public Bitmap getBitmap (String url) {
+		return (Bitmap) cache.get(url);
+	}
+
+	@Override
+	public void putBitmap (String url, Bitmap bitmap) {
+		cache.put(url, bitmap);
+	}
+
+}
