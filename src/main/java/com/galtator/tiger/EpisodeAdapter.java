@@ -62,7 +62,7 @@ class EpisodeAdapter extends BaseAdapter{
         position = currentPage * 42 + position;
 
         Episode episode = activity.info.episodes.get(position);
-        String name = episode.name, url = episode.url;
+        String name = episode.title, url = episode.url;
 
         view.setText(name);
         view.setTag(url);

@@ -166,7 +166,7 @@ public class HomeActivity extends FragmentActivity implements Handler.Callback, 
             // launch DetailsActivity
             Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);
             intent.putExtra("url", item.url);
-            intent.putExtra("name", item.name);
+            intent.putExtra("name", item.title);
             intent.putExtra("score", item.score);
             this.startActivity(intent);
         }

@@ -16,7 +16,7 @@ import com.galtator.tiger.loader.CategoryLoader;
 import com.galtator.tiger.loader.PageListener;
 import com.galtator.tiger.loader.VideoGroup;
 import com.galtator.tiger.loader.VideoItem;
-import com.galtator.view.GaltatorGridView;
+import com.galtator.tiger.ui.AdotGridView;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 
 	private VideoGroup category;
 	private int pageIndex, startIndex, endIndex;
-	private GaltatorGridView gridView;
+	private AdotGridView gridView;
 	private PosterAdapter gridAdapter;
 	private CategoryLoader dataManager;
 
@@ -99,7 +99,7 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.grid_page_item, container, false);
-		this.gridView = (GaltatorGridView)view.findViewById(R.id.gridView);
+		this.gridView = (AdotGridView)view.findViewById(R.id.gridView);
 
 		// Bind GridView content:
 		this.gridAdapter = new PosterAdapter(getActivity().getApplicationContext());
@@ -141,7 +141,7 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 		// launch DetailsActivity
 		Intent intent = new Intent(getActivity(), DetailsActivity.class);
 		intent.putExtra("url", item.url);
-		intent.putExtra("name", item.name);
+		intent.putExtra("name", item.title);
 		intent.putExtra("score", item.score);
 		getActivity().startActivity(intent);
 

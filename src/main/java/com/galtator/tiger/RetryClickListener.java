@@ -14,7 +14,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.dismissDialog(1);
-        ApkUpdater.getInstance().startDownload(activity.playUrl, activity.getApplicationContext(), activity.handler);//start download
+        ApkUpdater.getInstance().startDownload(activity.updateUrl, activity.getApplicationContext(), activity.handler);//start download
         activity.showDialog(2);
     }
 }

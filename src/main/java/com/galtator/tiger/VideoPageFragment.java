@@ -18,7 +18,7 @@ import com.galtator.tiger.loader.CategoryLoader;
 import com.galtator.tiger.loader.PageListener;
 import com.galtator.tiger.loader.VideoGroup;
 import com.galtator.tiger.loader.VideoItem;
-import com.galtator.view.GaltatorGridView;
+import com.galtator.tiger.ui.AdotGridView;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 
 	private VideoGroup category;
 	private int pageIndex, startIndex, endIndex;
-	private GaltatorGridView gridView;
+	private AdotGridView gridView;
 	private PosterAdapter gridAdapter;
 	private CategoryLoader dataManager;
 
@@ -89,7 +89,7 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.grid_page_item, container, false);
-		this.gridView = (GaltatorGridView)view.findViewById(R.id.gridView);
+		this.gridView = (AdotGridView)view.findViewById(R.id.gridView);
 
 		// Bind GridView content:
 		this.gridAdapter = new PosterAdapter(getActivity().getApplicationContext());
@@ -135,7 +135,7 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 		// launch DetailsActivity
 		Intent intent = new Intent(getActivity(), DetailsActivity.class);
 		intent.putExtra("url", item.url);
-		intent.putExtra("name", item.name);
+		intent.putExtra("name", item.title);
 		intent.putExtra("score", item.score);
 		getActivity().startActivity(intent);
 

@@ -7,6 +7,8 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 
+import com.galtator.tiger.R;
+
 public class AnimationFactory {
 
     private static Animation boxAlphaAnimation;
@@ -20,7 +22,7 @@ public class AnimationFactory {
             return boxAlphaAnimation;
         }
 
-        boxAlphaAnimation = AnimationUtils.loadAnimation(context,AnimResources.box_alpha);
+        boxAlphaAnimation = AnimationUtils.loadAnimation(context,R.anim.box_alpha);
         return boxAlphaAnimation;
     }
     public static AnimationSet createScaleAlphaSet(Context context) {

@@ -14,7 +14,7 @@ public class CategoryLoader {
     public VideoIndex index;
     public VideoGroup group;
     public ListenerSet listeners;
-    public HashMap groups = new HashMap();
+    public HashMap<String, VideoGroup> groups = new HashMap<String, VideoGroup>();
     Handler handler;
 
     /**

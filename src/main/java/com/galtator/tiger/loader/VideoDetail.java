@@ -26,7 +26,7 @@ public class VideoDetail {
     public String siteName;
     public String jsUrl;
     public int episodeCount;
-    public ArrayList episodes = new ArrayList();
+    public ArrayList<Episode> episodes = new ArrayList<Episode>();
 
     private void parseFields (String jsonStr) throws JSONException {
         JSONObject json = new JSONObject(jsonStr);

@@ -32,4 +32,12 @@ public class AdotGridView extends GridView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
     }
+
+    /**
+     * Spacing between cells, across and down.
+     */
+    public void setItemMargin(int margin) {
+        setHorizontalSpacing(margin);
+        setVerticalSpacing(margin);
+    }
 }
