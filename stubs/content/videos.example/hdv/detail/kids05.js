@@ -1,0 +1,11 @@
+{
+ "desc": "The story of cartoon 5.",
+ "img": "http://videos.example/img/poster_blue.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/kids05.m3u8",
+ "category": "Kids",
+ "area": "Asia",
+ "year": "2005",
+ "fromSiteName": "Tiger"
+}

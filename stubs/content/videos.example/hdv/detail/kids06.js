@@ -1,0 +1,11 @@
+{
+ "desc": "The story of cartoon 6.",
+ "img": "http://videos.example/img/poster_red.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/kids06.m3u8",
+ "category": "Kids",
+ "area": "Asia",
+ "year": "2006",
+ "fromSiteName": "Tiger"
+}

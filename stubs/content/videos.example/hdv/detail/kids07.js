@@ -1,0 +1,11 @@
+{
+ "desc": "The story of cartoon 7.",
+ "img": "http://videos.example/img/poster_green.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/kids07.m3u8",
+ "category": "Kids",
+ "area": "Asia",
+ "year": "2007",
+ "fromSiteName": "Tiger"
+}

@@ -1,0 +1,11 @@
+{
+ "desc": "The story of movie 1.",
+ "img": "http://videos.example/img/poster_green.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/movies01.m3u8",
+ "category": "Movies",
+ "area": "Asia",
+ "year": "2001",
+ "fromSiteName": "Tiger"
+}

@@ -1,0 +1,11 @@
+{
+ "desc": "The story of series 6.",
+ "img": "http://videos.example/img/poster_red.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/series06.m3u8",
+ "category": "Series",
+ "area": "Asia",
+ "year": "2006",
+ "fromSiteName": "Tiger"
+}

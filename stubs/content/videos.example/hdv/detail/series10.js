@@ -1,0 +1,11 @@
+{
+ "desc": "The story of series 10.",
+ "img": "http://videos.example/img/poster_green.png",
+ "actor": "Ann Lee,Bo Chen,",
+ "director": "Cai Wu",
+ "url": "http://videos.example/play/series10.m3u8",
+ "category": "Series",
+ "area": "Asia",
+ "year": "2010",
+ "fromSiteName": "Tiger"
+}
