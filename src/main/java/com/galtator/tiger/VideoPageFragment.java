@@ -53,7 +53,7 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 	@Override
 	public void onPageChanged(int lastIndex) {
 		Log.e("VideoPageFragment","onLoadPageComplete=== lastIndex: " + lastIndex);
-		if (lastIndex > this.endIndex) {
+		if (lastIndex >= this.endIndex) {
 			loadItems();
 		}
 	}
