@@ -60,14 +60,7 @@ public class HomeActivityTest {
 
     /** The first shown poster of the home pager. */
     private View firstPoster(HomeActivity home) {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.video_page);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return ((GridView) page.findViewById(R.id.gridView)).getChildAt(0);
-            }
-        }
-        return null;
+        return Launch.shownGrid((ViewPager) home.findViewById(R.id.video_page)).getChildAt(0);
     }
 
     @Test

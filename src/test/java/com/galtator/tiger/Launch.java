@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -46,6 +45,17 @@ public class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The poster grid of the pager page on screen. */
+    static GridView shownGrid(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return (GridView) page.findViewById(R.id.gridView);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void start() throws Exception {
         StandInServer.start();
@@ -66,17 +76,12 @@ public class Launch {
         }
         System.out.println(categories);
         ViewPager pager = (ViewPager) home.findViewById(R.id.video_page);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                StringBuilder posters = new StringBuilder("Posters of page " + (pager.getCurrentItem() + 1) + ":");
-                ViewGroup grid = (ViewGroup) page.findViewById(R.id.gridView);
-                for (int j = 0; j < grid.getChildCount(); j++) {
-                    posters.append(' ').append(((TextView) grid.getChildAt(j).findViewById(R.id.nav_text)).getText()).append(';');
-                }
-                System.out.println(posters);
-            }
+        StringBuilder posters = new StringBuilder("Posters of page " + (pager.getCurrentItem() + 1) + ":");
+        GridView grid = shownGrid(pager);
+        for (int j = 0; j < grid.getChildCount(); j++) {
+            posters.append(' ').append(((TextView) grid.getChildAt(j).findViewById(R.id.nav_text)).getText()).append(';');
         }
+        System.out.println(posters);
         System.out.println("Pages: " + pager.getAdapter().getCount());
 
         View screen = home.getWindow().getDecorView();

@@ -7,11 +7,8 @@ import android.util.LruCache;
  * The bitmap store of a BitmapLruCache, sized in bytes.
  */
 class BitmapCache extends LruCache<String, Bitmap> {
-    final BitmapLruCache owner;
-
     BitmapCache(BitmapLruCache owner, int maxSize) {
         super(maxSize);
-        this.owner = owner;
     }
 
     @Override
