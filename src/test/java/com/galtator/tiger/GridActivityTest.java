@@ -65,6 +65,8 @@ public class GridActivityTest {
         assertEquals(12, page(0).getCount());
         assertEquals("Movie 1", ((VideoItem) page(0).getAdapter().getItem(0)).title);
         assertEquals("Movie 12", ((VideoItem) page(0).getAdapter().getItem(11)).title);
+        // Page 2's last cell still waits for Movie 20: no HD mark shows on it.
+        assertEquals(View.GONE, page(1).getChildAt(7).findViewById(R.id.hd_mark).getVisibility());
         ViewPager pager = (ViewPager) grid.findViewById(R.id.video_page);
 
         assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN));
