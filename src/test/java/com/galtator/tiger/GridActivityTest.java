@@ -39,14 +39,7 @@ public class GridActivityTest {
     }
 
     private GridView page(int index) {
-        ViewPager pager = (ViewPager) grid.findViewById(R.id.video_page);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == index * pager.getWidth()) {
-                return (GridView) page.findViewById(R.id.gridView);
-            }
-        }
-        return null;
+        return Launch.pageGrid((ViewPager) grid.findViewById(R.id.video_page), index);
     }
 
     private String counter(int id) {

@@ -60,7 +60,8 @@ public class HomeActivityTest {
 
     /** The first shown poster of the home pager. */
     private View firstPoster(HomeActivity home) {
-        return Launch.shownGrid((ViewPager) home.findViewById(R.id.video_page)).getChildAt(0);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.video_page);
+        return Launch.pageGrid(pager, pager.getCurrentItem()).getChildAt(0);
     }
 
     @Test

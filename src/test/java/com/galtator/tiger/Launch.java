@@ -45,11 +45,11 @@ public class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The poster grid of the pager page on screen. */
-    static GridView shownGrid(ViewPager pager) {
+    /** The poster grid of the pager's page at index. */
+    static GridView pageGrid(ViewPager pager, int index) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
+            if (page.getLeft() == index * pager.getWidth()) {
                 return (GridView) page.findViewById(R.id.gridView);
             }
         }
@@ -77,7 +77,7 @@ public class Launch {
         System.out.println(categories);
         ViewPager pager = (ViewPager) home.findViewById(R.id.video_page);
         StringBuilder posters = new StringBuilder("Posters of page " + (pager.getCurrentItem() + 1) + ":");
-        GridView grid = shownGrid(pager);
+        GridView grid = pageGrid(pager, pager.getCurrentItem());
         for (int j = 0; j < grid.getChildCount(); j++) {
             posters.append(' ').append(((TextView) grid.getChildAt(j).findViewById(R.id.nav_text)).getText()).append(';');
         }
