@@ -89,7 +89,9 @@ public class TvFragmentActivity extends FragmentActivity implements
 
 	protected void onStart() {
 		super.onStart();
-		// The overlay is added to the decor view so that it draws above the content view.
+		// The overlay is added once, to the decor view so that it draws above the content view.
+		if (overlay != null)
+			return;
 		ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
 		FocusHighlightView highlightView = new FocusHighlightView(
 				this);

@@ -75,8 +75,10 @@ public class GridActivity extends FragmentActivity implements Handler.Callback, 
                 break;
             
             case INIT_GROUPS:
-                // Expects the loader to have stored the group under categoryKey before sending
-                // INIT_GROUPS.
+                // A true status means the loader stored the group under categoryKey; a failed load
+                // leaves the pager empty.
+                if (!((Boolean) msg.obj))
+                    break;
                 group = ((VideoGroup) loader.groups.get(categoryKey));
                 itemCount = group.videos.length;
                 // Pages = ceil(itemCount / 12): 30 items give 3 pages, 24 give 2, and 0 give 0.

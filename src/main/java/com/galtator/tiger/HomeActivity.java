@@ -211,7 +211,7 @@ public class HomeActivity extends FragmentActivity implements Handler.Callback, 
         if (pkg != null) {
             try {
                 ApplicationInfo info = pm.getApplicationInfo("com.galtator.android", PackageManager.GET_META_DATA);
-                String prd = info.metaData.getString("prd");
+                String prd = info.metaData == null ? null : info.metaData.getString("prd");
                 if (prd == null)
                     prd = "ott";
                 Context ctx = getApplicationContext();

@@ -144,6 +144,7 @@ public class DetailsActivityTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("file", install.getData().getScheme());
         assertTrue(install.getDataString(), install.getDataString().endsWith("/adothd.apk"));
         // The progress dialog closes once the package is in.
         assertTrue(shadowOf(progress).hasBeenDismissed());

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.StandInServer;
@@ -60,6 +61,9 @@ public class GridActivityTest {
         assertEquals("Movie 12", ((VideoItem) page(0).getAdapter().getItem(11)).title);
         // Page 2's last cell still waits for Movie 20: no HD mark shows on it.
         assertEquals(View.GONE, page(1).getChildAt(7).findViewById(R.id.hd_mark).getVisibility());
+        // Clicking that waiting cell opens nothing.
+        page(1).getChildAt(7).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewPager pager = (ViewPager) grid.findViewById(R.id.video_page);
 
         assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN));
@@ -84,5 +88,14 @@ public class GridActivityTest {
         page(0).getChildAt(2).performClick();
         HomeActivityTest.assertDetailsStarted("movies03", "Movie 3", 7.1f);
         assertNull(shadowOf(grid).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedCategoryLoadLeavesNoPages() throws Exception {
+        Intent intent = new Intent().putExtra("key", "None").putExtra("url", "http://videos.example/hdv/none_p1.js");
+        GridActivity none = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
+        Launch.settle(1000);
+        assertNull(none.getGroup());
+        assertEquals(0, ((ViewPager) none.findViewById(R.id.video_page)).getAdapter().getCount());
     }
 }

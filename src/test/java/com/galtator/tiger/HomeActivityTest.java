@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.galtator.tiger.image.BitmapLruCache;
+import com.galtator.tiger.image.RequestManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -151,6 +158,22 @@ public class HomeActivityTest {
         firstPoster(home).performClick();
         assertDetailsStarted("series01", "Series 1", 5.7f);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void imageQueueStopsOnReleaseAndCacheGrowsWithTheHeap() throws Exception {
+        RequestManager.getInstance(RuntimeEnvironment.getApplication()).release();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                thread.join(2000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
+        // A 16 MB poster stays in a cache of 15% of the heap, past the 15 MB floor.
+        BitmapLruCache cache = new BitmapLruCache();
+        Bitmap poster = Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888);
+        cache.putBitmap("poster", poster);
+        assertSame(poster, cache.getBitmap("poster"));
     }
 
     /** The poster's click started DetailsActivity with its url, title and score. */

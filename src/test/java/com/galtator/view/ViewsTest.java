@@ -38,13 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 
     @Test
     public void focusMovesAndHidesTheHighlight() {
-        TvFragmentActivity activity = Robolectric.buildActivity(TvFragmentActivity.class).setup().get();
+        ActivityController<TvFragmentActivity> controller = Robolectric.buildActivity(TvFragmentActivity.class).setup();
+        TvFragmentActivity activity = controller.get();
         LinearLayout content = new LinearLayout(activity);
         Button registered = new Button(activity);
         Button other = new Button(activity);
@@ -66,6 +68,14 @@ public class ViewsTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.INVISIBLE, overlay.getVisibility());
+
+        // Back from the background, the window still holds one overlay.
+        controller.pause().stop().restart().start().resume();
+        int overlays = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            overlays += decor.getChildAt(i) instanceof FocusHighlightView ? 1 : 0;
+        }
+        assertEquals(1, overlays);
     }
 
     @Test

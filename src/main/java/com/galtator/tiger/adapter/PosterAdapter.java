@@ -85,12 +85,13 @@ public class PosterAdapter extends BaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.nav_text);
             holder.icon = (NetworkImageView) convertView.findViewById(R.id.nav_icon);
             holder.hdMark = (ImageView) convertView.findViewById(R.id.hd_mark);
-            // Params are applied only when a view is created. Recycled views keep the size they
-            // were created with.
+            // Params are applied here and on every reuse, so a new item size reaches recycled
+            // views too.
             convertView.setLayoutParams(layoutParams);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            convertView.setLayoutParams(layoutParams);
             // A recycled view already showing this image URL is returned as is, without rebinding
             // or new listeners.
             if(item != null && item.imageUrl != null && item.imageUrl.equals(holder.imageUrl)){
@@ -105,7 +106,7 @@ public class PosterAdapter extends BaseAdapter {
             holder.hdMark.setVisibility(item.hd? View.VISIBLE:View.GONE);
         }
 
-        convertView.setOnClickListener(new ItemClickListener(this, item));
+        convertView.setOnClickListener(item == null ? null : new ItemClickListener(this, item));
         convertView.setOnKeyListener(new DpadKeyListener(this));
         return convertView;
     }

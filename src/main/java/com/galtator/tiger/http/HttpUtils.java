@@ -165,9 +165,10 @@ public class HttpUtils {
                 }
                 int statusCode = response.getStatusLine().getStatusCode();
                 String result = "";
+                // Taken for every status, so the finally consumes it and frees the connection.
+                entity = response.getEntity();
 
                 if (statusCode == HttpStatus.SC_OK) {
-                    entity = response.getEntity();
                     Header contentEncoding = entity.getContentEncoding();
                     InputStream instream = entity.getContent();
 

@@ -9,8 +9,9 @@ public class BitmapLruCache implements ImageLoader.ImageCache {
 	private LruCache cache;
 	
 	public BitmapLruCache(){
-		// This is 15% of max heap divided by 1024. A 512 MB heap gives about 78643.
-		final int capacity = Math.round(0.15f*Runtime.getRuntime().maxMemory()/1024);
+		// This is 15% of max heap in bytes, the unit BitmapCache measures in. A 512 MB heap gives
+		// about 80530637.
+		final int capacity = Math.round(0.15f*Runtime.getRuntime().maxMemory());
 		final int defaultCapacity = 15*1024*1024;
 		// The larger of the two values is passed on, with 15728640 as the floor.
 		cache = new BitmapCache(this, Math.max(defaultCapacity, capacity));

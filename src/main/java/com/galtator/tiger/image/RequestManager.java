@@ -32,6 +32,7 @@ public class RequestManager {
 	
 	public void release(){
 		// After release, the next getInstance builds a fresh queue and loader.
+		requestQueue.stop();
 		imageLoader = null;
 		requestQueue = null;
 		instance = null;

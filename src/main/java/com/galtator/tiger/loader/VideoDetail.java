@@ -59,9 +59,9 @@ public class VideoDetail {
             if (episodes != null) {
                 final int length = episodes.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject episodeJSON = episodes.optJSONObject(i);
+                    JSONObject episodeJSON = episodes.getJSONObject(i);
                     String title = episodeJSON.optString("title");
-                    String url = episodeJSON.optString("url");
+                    String url = episodeJSON.optString("url", null);
                     if (url != null) {
                         this.episodes.add(new Episode(this, title, url));
                     }

@@ -81,7 +81,8 @@ public class VideoGroup {
             boolean hd = (def != null && def.trim().equalsIgnoreCase("1"));
             try {
                 // Items beyond capacity, which is capped at total, are discarded by the catch.
-                videos[count++] = new VideoItem(t, img, url, score, hd);
+                videos[count] = new VideoItem(t, img, url, score, hd);
+                count++;
             } catch (Exception e) {
             }
 
@@ -98,7 +99,7 @@ public class VideoGroup {
                     JSONObject jsonVideoBase = new JSONObject(json);
                     total = jsonVideoBase.optInt("total");
                     page = jsonVideoBase.optInt("page");
-                    JSONArray arrCates = jsonVideoBase.optJSONArray("cates");
+                    JSONArray arrCates = jsonVideoBase.getJSONArray("cates");
                     // The first page array holds the smaller of total and this page's entry count.
                     videos = new VideoItem[Math.max(0, Math.min(total, arrCates.length()))];
                     // An empty cates array counts as failure, even though total and page were
@@ -134,7 +135,7 @@ public class VideoGroup {
                 if (json != null) {
                     try {
                         JSONObject jsonVideoBase = new JSONObject(json);
-                        JSONArray arrCates = jsonVideoBase.optJSONArray("cates");
+                        JSONArray arrCates = jsonVideoBase.getJSONArray("cates");
                         if (arrCates.length() >= 1) {
                             parseVideos(arrCates);
                             // page advances only when entries arrive, so a failed page is retried

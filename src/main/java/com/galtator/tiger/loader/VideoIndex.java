@@ -23,7 +23,7 @@ public class VideoIndex {
         total = json.optInt("total");
         title = json.optString("title");
 
-        JSONArray arrCates = json.optJSONArray("cates");
+        JSONArray arrCates = json.getJSONArray("cates");
         final int length = arrCates.length();
         // The size is the smaller of total and the entry count, and never negative. For example,
         // total 10 with 25 entries gives 10.

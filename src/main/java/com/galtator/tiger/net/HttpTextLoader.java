@@ -64,7 +64,9 @@ public class HttpTextLoader {
 			Log.d("MsgClient", "The response is: " + response);
 			stream = conn.getInputStream();
 		} catch (IOException e) {
-			// network failure: no stream is returned
+			// network failure or error status: no stream is returned, and the connection is closed
+			if (conn != null)
+				conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

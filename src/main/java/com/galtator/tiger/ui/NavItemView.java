@@ -47,6 +47,7 @@ public class NavItemView extends FrameLayout {
             label.setTextColor(getResources().getColor(R.color.white));
             label.setSelected(true);
             icon.setBackgroundResource(R.drawable.guess_u_like_horizontal_bg_b);
+            focusOutAnimator.end();
             focusInAnimator.start();
         } else {
             label.setTextColor(getResources().getColor(R.color.grey));

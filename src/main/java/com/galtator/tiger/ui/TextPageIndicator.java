@@ -77,8 +77,8 @@ public class TextPageIndicator extends LinearLayout {
 
         selectedPos = pos;
 
-        // the listener is notified whether or not the change came from a key press
-        if (listener != null) {
+        // the listener is notified only when the caller asks for it, as key presses do
+        if (needDispatchListener && listener != null) {
             listener.onPositionSelected(selectedPos);
         }
     }
@@ -106,6 +106,7 @@ public class TextPageIndicator extends LinearLayout {
 
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         if (gainFocus) {
             View childAt = getChildAt(selectedPos);
             if (childAt != null) {

@@ -71,7 +71,7 @@ public class ApkUpdater
       {
         // host app not installed
       }
-      String str1 = localApplicationInfo.metaData.getString("prd");
+      String str1 = localApplicationInfo.metaData == null ? null : localApplicationInfo.metaData.getString("prd");
       str = "http://update.vendor.example/apk4//" + (str1 == null ? "ott" : str1).toLowerCase() + ".apk.md5";
     }
     return str;
@@ -80,8 +80,16 @@ public class ApkUpdater
   public static String fileMd5(File paramFile)
     throws IOException
   {
-    MappedByteBuffer localMappedByteBuffer = new FileInputStream(paramFile).getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, paramFile.length());
-    md5Digest.update(localMappedByteBuffer);
+    FileInputStream localFileInputStream = new FileInputStream(paramFile);
+    try
+    {
+      MappedByteBuffer localMappedByteBuffer = localFileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, paramFile.length());
+      md5Digest.update(localMappedByteBuffer);
+    }
+    finally
+    {
+      localFileInputStream.close();
+    }
     byte[] arrayOfByte2 = md5Digest.digest();
     return bytesToHex(arrayOfByte2, 0, arrayOfByte2.length);
   }
@@ -108,7 +116,7 @@ public class ApkUpdater
 
   public static final void installApk(String paramString, Context paramContext)
   {
-    Uri localUri = Uri.parse(paramString);
+    Uri localUri = Uri.fromFile(new File(paramString));
     Intent localIntent = new Intent("android.intent.action.VIEW");
     PackageManager localPackageManager = paramContext.getPackageManager();
     try
@@ -146,7 +154,7 @@ public class ApkUpdater
     }
     else
     {
-      str = localApplicationInfo.metaData.getString("prd");
+      str = localApplicationInfo.metaData == null ? null : localApplicationInfo.metaData.getString("prd");
       if (str == null)
         str = "ott";
     }

@@ -47,6 +47,16 @@ public class LoaderRulesTest {
         VideoGroup lastPage = new VideoGroup("Kids", "http://videos.example/hdv/kids_p3.js");
         lastPage.load();
         assertEquals(-1, lastPage.loadNextPage());
+
+        // Without a total the array has no room, and nothing unstored is counted.
+        VideoGroup noTotal = new VideoGroup("E", "http://videos.example/hdv/ep/series01_p1.js");
+        assertTrue(noTotal.load());
+        assertEquals(0, noTotal.count);
+        // A page without cates fails, first or next.
+        VideoGroup noCates = new VideoGroup("Movie 1", "http://videos.example/hdv/detail/movies01.js");
+        assertFalse(noCates.load());
+        noCates.total = 1;
+        assertEquals(-1, noCates.loadNextPage());
     }
 
     @Test
@@ -58,10 +68,12 @@ public class LoaderRulesTest {
         assertEquals("a.png", index.categories[0].imageUrl);
         assertEquals(2, new VideoIndex("{\"total\":5," + cates + "}").categories.length);
         assertEquals(0, new VideoIndex("{" + cates + "}").categories.length);
-        try {
-            new VideoIndex("cb(");
-            fail();
-        } catch (JSONException expected) {
+        for (String bad : new String[] {"cb(", "{\"total\":1}"}) {
+            try {
+                new VideoIndex(bad);
+                fail(bad);
+            } catch (JSONException expected) {
+            }
         }
     }
 
@@ -76,6 +88,7 @@ public class LoaderRulesTest {
         assertEquals(3, detail.episodeCount);
         assertEquals("u3", detail.episodes.get(2).url);
         detail.parseEpisodes("not json");
+        detail.parseEpisodes("{\"cates\":[1]}");
         assertEquals(3, detail.episodeCount);
     }
 

@@ -10,9 +10,11 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.galtator.tiger.HomeActivityTest;
+import com.galtator.tiger.http.HttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -43,6 +45,17 @@ public class UpdateTest {
 
         new StatReportTask(new Handler(), app).execute(3, "play", "Movie 1", true).get(10, TimeUnit.SECONDS);
         assertEquals("HEAD os=android&mId=dev42&hastv=true&opt=play&title=Movie+1 ", lastReport());
+    }
+
+    @Test
+    public void postsAnsweredWithAnErrorReleaseTheirConnections() throws Exception {
+        StandInServer.start();
+        // The pool keeps 2 connections a host: a third post finds none free unless each is released.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (int i = 0; i < 3; i++) {
+                assertNull(HttpUtils.post("http://stat.vendor.example/none", null, "utf-8", null, "data="));
+            }
+        }).get(10, TimeUnit.SECONDS);
     }
 
     @Test
