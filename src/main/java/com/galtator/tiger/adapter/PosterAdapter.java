@@ -17,8 +17,8 @@ import com.galtator.tiger.loader.VideoItem;
 import com.galtator.tiger.ui.NavItemView;
 
 /**
- * Poster grid adapter that shows at most twice visibleCount items. Each bind attaches the item's
- * click and D-pad listeners.
+ * Poster grid adapter that shows at most twice visibleCount items. Each bind attaches the D-pad
+ * listener, and the click listener of a loaded item.
  */
 public class PosterAdapter extends BaseAdapter {
     
