@@ -97,7 +97,7 @@ public class HttpUtils {
      * @param url
      * @return
      */
-    public static final int getStatusCode2(String url) {
+    public static final int getStatusCode(String url) {
         // Uses a fresh client, not the pooled one, so none of the shared params, retry or
         // keep-alive settings apply. Any failure returns -1.
         HttpClient httpclient = new DefaultHttpClient();

@@ -23,80 +23,80 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String>
   private Handler handler;
   private String statsTag;
 
-  public ApkDownloadTask(Handler paramHandler, Context paramContext)
+  public ApkDownloadTask(Handler handler, Context context)
   {
-    this.handler = paramHandler;
-    this.context = paramContext;
-    this.statsTag = ("Adot_" + ApkUpdater.getProductName(paramContext));
+    this.handler = handler;
+    this.context = context;
+    this.statsTag = ("Adot_" + ApkUpdater.getProductName(context));
   }
 
-  void setHandler(Handler paramHandler)
+  void setHandler(Handler handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
-  protected String downloadApk(String... paramArrayOfString)
+  protected String downloadApk(String... urls)
   {
-    FileOutputStream localFileOutputStream = null;
-    String str1 = paramArrayOfString[0];
-    HttpURLConnection localHttpURLConnection = null;
+    FileOutputStream out = null;
+    String md5Url = urls[0];
+    HttpURLConnection conn = null;
     try
     {
-      byte[] arrayOfByte1 = HttpUtils.fetchBytes(str1);
-      JSONObject localJSONObject = new JSONObject(new String(arrayOfByte1));
-      String str2 = localJSONObject.optString("md5");
-      String str3 = localJSONObject.optString("url");
-      File localFile = this.context.getFileStreamPath("adothd.apk");
-      if (localFile.exists())
-        localFile.delete();
-      localHttpURLConnection = (HttpURLConnection)new URL(str3).openConnection();
-      int i = localHttpURLConnection.getContentLength();
-      InputStream localInputStream = localHttpURLConnection.getInputStream();
-      byte[] arrayOfByte2 = new byte[4096];
-      localFileOutputStream = this.context.openFileOutput("adothd.apk", 1);
-      int j = 0;
-      int k;
-      while ((k = localInputStream.read(arrayOfByte2)) != -1)
+      byte[] md5Json = HttpUtils.fetchBytes(md5Url);
+      JSONObject json = new JSONObject(new String(md5Json));
+      String md5 = json.optString("md5");
+      String apkUrl = json.optString("url");
+      File apkFile = this.context.getFileStreamPath("adothd.apk");
+      if (apkFile.exists())
+        apkFile.delete();
+      conn = (HttpURLConnection)new URL(apkUrl).openConnection();
+      int total = conn.getContentLength();
+      InputStream in = conn.getInputStream();
+      byte[] buffer = new byte[4096];
+      out = this.context.openFileOutput("adothd.apk", 1);
+      int done = 0;
+      int read;
+      while ((read = in.read(buffer)) != -1)
       {
-        localFileOutputStream.write(arrayOfByte2, 0, k);
+        out.write(buffer, 0, read);
         // progress: arg1 is the total length, arg2 the bytes written so far
-        Message localMessage1 = this.handler.obtainMessage(1001);
-        j += k;
-        localMessage1.arg1 = i;
-        localMessage1.arg2 = j;
-        this.handler.sendMessage(localMessage1);
+        Message progress = this.handler.obtainMessage(1001);
+        done += read;
+        progress.arg1 = total;
+        progress.arg2 = done;
+        this.handler.sendMessage(progress);
       }
-      localFileOutputStream.flush();
-      localFileOutputStream.close();
-      if (ApkUpdater.fileMd5(localFile).equals(str2))
+      out.flush();
+      out.close();
+      if (ApkUpdater.fileMd5(apkFile).equals(md5))
       {
-        Message localMessage2 = this.handler.obtainMessage(1002);
-        localMessage2.obj = localFile.getAbsolutePath();
-        this.handler.sendMessage(localMessage2);
-        ApkUpdater.installApk(localFile.getAbsolutePath(), this.context);
+        Message success = this.handler.obtainMessage(1002);
+        success.obj = apkFile.getAbsolutePath();
+        this.handler.sendMessage(success);
+        ApkUpdater.installApk(apkFile.getAbsolutePath(), this.context);
       }
       else
       {
         this.handler.sendEmptyMessage(1004);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.handler.sendEmptyMessage(1003);
       return null;
     }
     finally
     {
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
-      if (localFileOutputStream != null)
+      if (conn != null)
+        conn.disconnect();
+      if (out != null)
         try
         {
-          localFileOutputStream.close();
+          out.close();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
       ApkUpdater.downloading = false;
     }
@@ -104,21 +104,21 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String>
   }
 
   @Override
-  protected String doInBackground(String... paramArrayOfString)
+  protected String doInBackground(String... urls)
   {
-    return downloadApk(paramArrayOfString);
+    return downloadApk(urls);
   }
 
-  protected void onDownloadFinished(String paramString)
+  protected void onDownloadFinished(String result)
   {
-    super.onPostExecute(paramString);
+    super.onPostExecute(result);
     EventTracker.endEvent(this.context, "button_download", this.statsTag);
   }
 
   @Override
-  protected void onPostExecute(String paramString)
+  protected void onPostExecute(String result)
   {
-    onDownloadFinished(paramString);
+    onDownloadFinished(result);
   }
 
   protected void onPreExecute()

@@ -30,10 +30,10 @@ public class ApkUpdater
     {
       md5Digest = MessageDigest.getInstance("MD5");
     }
-    catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+    catch (NoSuchAlgorithmException e)
     {
       System.err.println(ApkUpdater.class.getName() + "初始化失败，MessageDigest不支持MD5Util。");
-      localNoSuchAlgorithmException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -43,140 +43,138 @@ public class ApkUpdater
   }
 
   // Returns null when the installed host app is version 1.4 or newer
-  public static final String getUpdateMd5Url(Context paramContext)
+  public static final String getUpdateMd5Url(Context context)
   {
-    ApplicationInfo localApplicationInfo = null;
-    String str = null;
-    PackageManager localPackageManager = paramContext.getPackageManager();
-    PackageInfo localPackageInfo = null;
+    ApplicationInfo appInfo = null;
+    String url = null;
+    PackageManager pm = context.getPackageManager();
+    PackageInfo packageInfo = null;
     try
     {
-      localPackageInfo = localPackageManager.getPackageInfo("com.galtator.android", 16384);
+      packageInfo = pm.getPackageInfo("com.galtator.android", 16384);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // host app not installed
     }
-    if (localPackageInfo == null)
+    if (packageInfo == null)
     {
-      str = "http://update.vendor.example/apk4/ott.apk.md5";
+      url = "http://update.vendor.example/apk4/ott.apk.md5";
     }
-    else if ("1.4".compareTo(localPackageInfo.versionName) > 0)
+    else if ("1.4".compareTo(packageInfo.versionName) > 0)
     {
       try
       {
-        localApplicationInfo = localPackageManager.getApplicationInfo("com.galtator.android", 128);
+        appInfo = pm.getApplicationInfo("com.galtator.android", 128);
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException)
+      catch (PackageManager.NameNotFoundException e)
       {
         // host app not installed
       }
-      String str1 = localApplicationInfo.metaData == null ? null : localApplicationInfo.metaData.getString("prd");
-      str = "http://update.vendor.example/apk4//" + (str1 == null ? "ott" : str1).toLowerCase() + ".apk.md5";
+      String prd = appInfo.metaData == null ? null : appInfo.metaData.getString("prd");
+      url = "http://update.vendor.example/apk4//" + (prd == null ? "ott" : prd).toLowerCase() + ".apk.md5";
     }
-    return str;
+    return url;
   }
 
-  public static String fileMd5(File paramFile)
+  public static String fileMd5(File file)
     throws IOException
   {
-    FileInputStream localFileInputStream = new FileInputStream(paramFile);
+    FileInputStream in = new FileInputStream(file);
     try
     {
-      MappedByteBuffer localMappedByteBuffer = localFileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, paramFile.length());
-      md5Digest.update(localMappedByteBuffer);
+      MappedByteBuffer buffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
+      md5Digest.update(buffer);
     }
     finally
     {
-      localFileInputStream.close();
+      in.close();
     }
-    byte[] arrayOfByte2 = md5Digest.digest();
-    return bytesToHex(arrayOfByte2, 0, arrayOfByte2.length);
+    byte[] digest = md5Digest.digest();
+    return bytesToHex(digest, 0, digest.length);
   }
 
-  private static String bytesToHex(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+  private static String bytesToHex(byte[] bytes, int offset, int length)
   {
-    StringBuffer localStringBuffer = new StringBuffer(paramInt2 * 2);
-    int i = paramInt1 + paramInt2;
-    for (int j = paramInt1; ; j++)
+    StringBuffer hex = new StringBuffer(length * 2);
+    int end = offset + length;
+    for (int i = offset; ; i++)
     {
-      if (j >= i)
-        return localStringBuffer.toString();
-      appendHexByte(paramArrayOfByte[j], localStringBuffer);
+      if (i >= end)
+        return hex.toString();
+      appendHexByte(bytes[i], hex);
     }
   }
 
-  private static void appendHexByte(byte paramByte, StringBuffer paramStringBuffer)
+  private static void appendHexByte(byte b, StringBuffer hex)
   {
-    char c1 = hexDigits[((paramByte & 0xF0) >> 4)];
-    char c2 = hexDigits[(paramByte & 0xF)];
-    paramStringBuffer.append(c1);
-    paramStringBuffer.append(c2);
+    hex.append(hexDigits[((b & 0xF0) >> 4)]);
+    hex.append(hexDigits[(b & 0xF)]);
   }
 
-  public static final void installApk(String paramString, Context paramContext)
+  public static final void installApk(String path, Context context)
   {
-    Uri localUri = Uri.fromFile(new File(paramString));
-    Intent localIntent = new Intent("android.intent.action.VIEW");
-    PackageManager localPackageManager = paramContext.getPackageManager();
+    Uri uri = Uri.fromFile(new File(path));
+    Intent intent = new Intent("android.intent.action.VIEW");
+    PackageManager pm = context.getPackageManager();
     try
     {
-      if (localPackageManager.getPackageInfo("com.android.packageinstaller", 16384) != null)
-        localIntent.setClassName("com.android.packageinstaller", "com.android.packageinstaller.PackageInstallerActivity");
+      if (pm.getPackageInfo("com.android.packageinstaller", 16384) != null)
+        intent.setClassName("com.android.packageinstaller", "com.android.packageinstaller.PackageInstallerActivity");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // system installer missing: let the intent resolve on its own
     }
-    localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
-    localIntent.setFlags(268435456);
-    localIntent.putExtra("APP_INSTALL_LOCATION", 1);
-    paramContext.startActivity(localIntent);
+    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+    intent.setFlags(268435456);
+    intent.putExtra("APP_INSTALL_LOCATION", 1);
+    context.startActivity(intent);
   }
 
-  public static String getProductName(Context paramContext)
+  public static String getProductName(Context context)
   {
-    PackageManager localPackageManager = paramContext.getPackageManager();
-    ApplicationInfo localApplicationInfo;
+    PackageManager pm = context.getPackageManager();
+    ApplicationInfo appInfo;
     try
     {
-      localApplicationInfo = localPackageManager.getApplicationInfo("com.galtator.android", 128);
+      appInfo = pm.getApplicationInfo("com.galtator.android", 128);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      localNameNotFoundException.printStackTrace();
-      localApplicationInfo = null;
+      e.printStackTrace();
+      appInfo = null;
     }
-    String str;
-    if (localApplicationInfo == null)
+    String prd;
+    if (appInfo == null)
     {
-      str = "ott";
+      prd = "ott";
     }
     else
     {
-      str = localApplicationInfo.metaData == null ? null : localApplicationInfo.metaData.getString("prd");
-      if (str == null)
-        str = "ott";
+      prd = appInfo.metaData == null ? null : appInfo.metaData.getString("prd");
+      if (prd == null)
+        prd = "ott";
     }
-    return str;
+    return prd;
   }
 
-  public final void startDownload(String paramString, Context paramContext, Handler paramHandler)
+  public final void startDownload(String md5Url, Context context, Handler handler)
   {
     if ((!downloading) || (this.downloadTask == null))
       try
       {
         downloading = true;
-        this.downloadTask = new ApkDownloadTask(paramHandler, paramContext);
-        this.downloadTask.execute(new String[] { paramString.trim() + "?fromtigerfhd" });
+        this.downloadTask = new ApkDownloadTask(handler, context);
+        this.downloadTask.execute(new String[] { md5Url.trim() + "?fromtigerfhd" });
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         downloading = false;
-        paramHandler.sendEmptyMessage(1003);
+        handler.sendEmptyMessage(1003);
         return;
       }
-    this.downloadTask.setHandler(paramHandler);
+    this.downloadTask.setHandler(handler);
   }
 }

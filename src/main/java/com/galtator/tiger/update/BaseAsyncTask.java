@@ -9,17 +9,17 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Integer, Integer>
   protected Context context;
   protected Handler handler;
 
-  public BaseAsyncTask(Handler paramHandler, Context paramContext)
+  public BaseAsyncTask(Handler handler, Context context)
   {
-    this.context = paramContext;
-    this.handler = paramHandler;
+    this.context = context;
+    this.handler = handler;
   }
 
-  protected abstract Integer runTask(Object... paramArrayOfObject);
+  protected abstract Integer runTask(Object... params);
 
   @Override
-  protected Integer doInBackground(Object... paramArrayOfObject)
+  protected Integer doInBackground(Object... params)
   {
-    return runTask(paramArrayOfObject);
+    return runTask(params);
   }
 }

@@ -14,76 +14,72 @@ import java.util.List;
 
 public class StatReportTask extends BaseAsyncTask
 {
-  private Context context2;
-
-  public StatReportTask(Handler paramHandler, Context paramContext)
+  public StatReportTask(Handler handler, Context context)
   {
-    super(paramHandler, paramContext);
-    this.context2 = paramContext;
+    super(handler, context);
   }
 
   private void sendBaseReport()
   {
-    DeviceInfo localDeviceInfo = DeviceInfo.from(this.context2);
-    String str1 = localDeviceInfo.toString();
+    DeviceInfo deviceInfo = DeviceInfo.from(this.context);
+    String data = deviceInfo.toString();
     Log.d("SendReportTask", "sendBase " + "http://stat.vendor.example/phonedo?");
     try
     {
-      String str3 = HttpUtils.post("http://stat.vendor.example/phonedo?", null, "utf-8", null, "data=" + str1);
+      String response = HttpUtils.post("http://stat.vendor.example/phonedo?", null, "utf-8", null, "data=" + data);
       // the server echoes the device id back on success
-      if (str3.equals(localDeviceInfo.deviceId))
-        TokenStore.saveToken(this.context2, localDeviceInfo.deviceId);
+      if (response.equals(deviceInfo.deviceId))
+        TokenStore.saveToken(this.context, deviceInfo.deviceId);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   private void sendLoginReport()
   {
-    DeviceInfo localDeviceInfo = DeviceInfo.from(this.context2);
-    List<PackageInfo> localList = this.context2.getPackageManager().getInstalledPackages(0);
-    int i = localList.size();
+    DeviceInfo deviceInfo = DeviceInfo.from(this.context);
+    List<PackageInfo> packages = this.context.getPackageManager().getInstalledPackages(0);
+    int totalApps = packages.size();
     // count the installed apps that are not system apps
-    int k = 0;
-    for (int j = 0; j < localList.size(); j++)
+    int userApps = 0;
+    for (int i = 0; i < packages.size(); i++)
     {
-      if ((0x1 & localList.get(j).applicationInfo.flags) <= 0)
-        k++;
+      if ((0x1 & packages.get(i).applicationInfo.flags) <= 0)
+        userApps++;
     }
-    String str = "http://stat.vendor.example/phonedo?os=tigerfhd&mId=" + localDeviceInfo.deviceId + "&freeMem=" + localDeviceInfo.freeMem + "&totalapp=" + i + "&app=" + k;
-    Logger.log("SendReportTask", "sendLogin " + str);
+    String url = "http://stat.vendor.example/phonedo?os=tigerfhd&mId=" + deviceInfo.deviceId + "&freeMem=" + deviceInfo.freeMem + "&totalapp=" + totalApps + "&app=" + userApps;
+    Logger.log("SendReportTask", "sendLogin " + url);
     try
     {
-      Logger.log("SendReportTask", "respCode=" + HttpUtils.getStatusCode2(str));
+      Logger.log("SendReportTask", "respCode=" + HttpUtils.getStatusCode(url));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  private void sendOperatorReport(String paramString1, String paramString2, boolean paramBoolean)
+  private void sendOperatorReport(String operator, String title, boolean hasTv)
   {
-    DeviceInfo localDeviceInfo = DeviceInfo.from(this.context2);
+    DeviceInfo deviceInfo = DeviceInfo.from(this.context);
     try
     {
-      String str = "http://stat.vendor.example/phonedo?os=android&mId=" + localDeviceInfo.deviceId + "&hastv=" + paramBoolean + "&opt=" + paramString1 + "&title=" + URLEncoder.encode(paramString2, "UTF-8");
-      Logger.log("SendReportTask", "sendOperator " + str);
-      Logger.log("SendReportTask", "respCode=" + HttpUtils.getStatusCode2(str));
-      return;
+      String url = "http://stat.vendor.example/phonedo?os=android&mId=" + deviceInfo.deviceId + "&hastv=" + hasTv + "&opt=" + operator + "&title=" + URLEncoder.encode(title, "UTF-8");
+      Logger.log("SendReportTask", "sendOperator " + url);
+      Logger.log("SendReportTask", "respCode=" + HttpUtils.getStatusCode(url));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @Override
-  protected Integer runTask(Object... paramArrayOfObject)
+  protected Integer runTask(Object... params)
   {
-    switch (((Integer)paramArrayOfObject[0]).intValue())
+    switch ((Integer) params[0])
     {
     case 1:
       sendBaseReport();
@@ -92,7 +88,7 @@ public class StatReportTask extends BaseAsyncTask
       sendLoginReport();
       break;
     case 3:
-      sendOperatorReport((String)paramArrayOfObject[1], (String)paramArrayOfObject[2], ((Boolean)paramArrayOfObject[3]).booleanValue());
+      sendOperatorReport((String) params[1], (String) params[2], (Boolean) params[3]);
       break;
     default:
       break;

@@ -13,8 +13,8 @@ public class TokenStore
   public static boolean silentEnabled = false;
   public static boolean enabledByDefault = true;
 
-  public static final void saveToken(Context paramContext, String paramString)
+  public static final void saveToken(Context context, String token)
   {
-    PreferenceManager.getDefaultSharedPreferences(paramContext).edit().putString("token", paramString).commit();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("token", token).commit();
   }
 }
