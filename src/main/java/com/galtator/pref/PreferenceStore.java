@@ -12,14 +12,14 @@ public class PreferenceStore
    */
   private static SharedPreferences prefs = null;
   
-  public static int getInt2(Context context, String key, int defValue)
+  public static int getInt(Context context, String key, int defValue)
   {
     // "" + key turns a null key into the string "null" before the key is built.
     String prefKey = KeyUtil.buildKey(context, "" + key);
     return getPrefs(context).getInt(prefKey, defValue);
   }
   
-  public static long getLong2(Context context, String key, long defValue)
+  public static long getLong(Context context, String key, long defValue)
   {
     String prefKey = KeyUtil.buildKey(context, "" + key);
     return getPrefs(context).getLong(prefKey, defValue);
@@ -36,7 +36,7 @@ public class PreferenceStore
     return prefs;
   }
   
-  public static String getString2(Context context, String key, String defValue)
+  public static String getString(Context context, String key, String defValue)
   {
     String prefKey = KeyUtil.buildKey(context, "" + key);
     return getPrefs(context).getString(prefKey, defValue);

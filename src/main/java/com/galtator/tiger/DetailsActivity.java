@@ -105,7 +105,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
     private String url;
 
-    private String videoName1;
+    private String videoTitle;
 
     private float score;
 
@@ -160,7 +160,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
     private void readIntentExtras()
     {
         url = getIntent().getStringExtra(EXTRA_URL);
-        videoName1 = getIntent().getStringExtra(EXTRA_NAME);
+        videoTitle = getIntent().getStringExtra(EXTRA_NAME);
         // The score defaults to 0 when the extra is absent.
         score = getIntent().getFloatExtra(EXTRA_SCORE, 0);
     }
@@ -170,7 +170,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
         RatingBar ratingBar = ((RatingBar) findViewById(R.id.rating_bar));
         TextView videoName = ((TextView) findViewById(R.id.video_name));
         TextView scoreView = ((TextView) findViewById(R.id.rating_tv));
-        videoName.setText(videoName1);
+        videoName.setText(videoTitle);
         // The rating bar gets half the score, e.g. 8.6 shows as 4.3.
         ratingBar.setRating((float) (score / 2.0f));
         scoreView.setText(String.format(resources.getString(R.string.video_score), new Object[] { Float.toString(score) }));
@@ -337,9 +337,9 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
             String text;
             while (true)
             {
-                String keyWords1 = "_p[0-9]*?.js";
-                String keyWords2 = "_p" + Integer.toString(n + 1) + ".js";
-                String mUrl = urlTemplate.replaceAll(keyWords1, keyWords2);
+                String pagePattern = "_p[0-9]*?.js";
+                String pageSuffix = "_p" + Integer.toString(n + 1) + ".js";
+                String pageUrl = urlTemplate.replaceAll(pagePattern, pageSuffix);
                 text = null;
                 int retryCount = 3;
                 while (true)
@@ -349,7 +349,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                     int remaining = retryCount - 1;
                     if (retryCount > 0)
                     {
-                        text = HttpTextLoader.fetchText(mUrl);
+                        text = HttpTextLoader.fetchText(pageUrl);
                         if (text == null)
                         {
                             retryCount = remaining;
@@ -574,7 +574,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean bool = false;
+        boolean handled = false;
         switch (keyCode)
         {
         // Back first closes an open episode panel. The next Back falls through to the default
@@ -585,15 +585,15 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 episodePanel.setVisibility(View.INVISIBLE);
                 briefPanel.setVisibility(View.VISIBLE);
                 episodePanel.startAnimation(slideDownOut);
-                bool = true;
+                handled = true;
                 break;
             }
             // otherwise handled like any other key
         default:
-            bool = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
             break;
         }
-        return bool;
+        return handled;
     }
 
 }

@@ -50,7 +50,7 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 
 	@Override
 	public void onPageChanged(int lastIndex) {
-		Log.e("VideoPageFragment","onLoadPageComplete=== lastIndex: " + lastIndex);
+		Log.e("ListPageFragment","onLoadPageComplete=== lastIndex: " + lastIndex);
 		if (this.category == null) {
 			this.category = ((HomeActivity)getActivity()).getCurrentCategory();
 			int itemCount = this.gridAdapter.getVisibleCount();

@@ -84,10 +84,10 @@ public class ViewsTest {
         PreferenceStore.putInt(app, "count", 7);
         PreferenceStore.putLong(app, "time", 1L << 40);
         PreferenceStore.putString(app, "name", "tiger");
-        assertEquals(7, PreferenceStore.getInt2(app, "count", 0));
-        assertEquals(1L << 40, PreferenceStore.getLong2(app, "time", 0));
-        assertEquals("tiger", PreferenceStore.getString2(app, "name", null));
-        assertEquals(-1, PreferenceStore.getInt2(app, "missing", -1));
+        assertEquals(7, PreferenceStore.getInt(app, "count", 0));
+        assertEquals(1L << 40, PreferenceStore.getLong(app, "time", 0));
+        assertEquals("tiger", PreferenceStore.getString(app, "name", null));
+        assertEquals(-1, PreferenceStore.getInt(app, "missing", -1));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(7, prefs.getInt(KeyUtil.buildKey(app, "count"), 0));
         assertTrue(KeyUtil.buildKey(app, "count").startsWith(app.getPackageName()));

@@ -101,10 +101,10 @@ public class HttpUtils {
         // Uses a fresh client, not the pooled one, so none of the shared params, retry or
         // keep-alive settings apply. Any failure returns -1.
         HttpClient httpclient = new DefaultHttpClient();
-        HttpHead localHttpHead = new HttpHead(url);
+        HttpHead headRequest = new HttpHead(url);
         HttpResponse response;
         try {
-            response = httpclient.execute(localHttpHead);
+            response = httpclient.execute(headRequest);
             int status = response.getStatusLine().getStatusCode();
             return status;
         } catch (Exception e) {
@@ -157,9 +157,9 @@ public class HttpUtils {
 
                 HttpResponse response = httpClient.execute(postRequest);
                 if (rheaders != null) {
-                    Header[] headers2 = response.getAllHeaders();
-                    for (int i = 0; i < headers2.length; ++i) {
-                        Header header = headers2[i];
+                    Header[] responseHeaders = response.getAllHeaders();
+                    for (int i = 0; i < responseHeaders.length; ++i) {
+                        Header header = responseHeaders[i];
                         rheaders.put(header.getName(), header.getValue());
                     }
                 }
@@ -220,8 +220,8 @@ public class HttpUtils {
                                                      HashMap headers) throws IOException {
         // Bypasses the pooled client, so its timeouts, retries and cookie policy do not apply
         // here.
-        URL phoenixUrl = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) phoenixUrl
+        URL requestUrl = new URL(url);
+        HttpURLConnection conn = (HttpURLConnection) requestUrl
                 .openConnection();
         conn.setReadTimeout(5000);
         // Connect timeout is 100000 ms (100 s) and read timeout is 5 s.

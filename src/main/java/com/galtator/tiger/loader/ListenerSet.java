@@ -5,15 +5,15 @@ import java.util.Vector;
 public class  ListenerSet {
 	public Vector listeners = new Vector();
 	public void notifyPageChanged(int page){
-		Object[] arrLocal;
+		Object[] snapshot;
 		// Notification works on a snapshot, so listeners may add or remove themselves while being
 		// called.
 		synchronized (this) {
-			arrLocal = listeners.toArray();
+			snapshot = listeners.toArray();
 		}
 		// Listeners are called in reverse registration order.
-		for (int i = arrLocal.length - 1; i >= 0; i--){
-			((PageListener)arrLocal[i]).onPageChanged(page);
+		for (int i = snapshot.length - 1; i >= 0; i--){
+			((PageListener)snapshot[i]).onPageChanged(page);
 		}
 	}
 	public void addListener(PageListener pageListener){
