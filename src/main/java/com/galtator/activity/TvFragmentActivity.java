@@ -18,8 +18,8 @@ import com.galtator.view.FocusHighlightView;
 public class TvFragmentActivity extends FragmentActivity implements
 		View.OnFocusChangeListener {
 	FocusHighlightView overlay;
-	Handler handler = new Handler();;
-	Runnable hideRunnable = new FocusRunnable(this);;
+	Handler handler = new Handler();
+	Runnable hideRunnable = new FocusRunnable(this);
 
 	/**
 	 * A focused view grows to 114% of its size.
@@ -110,7 +110,7 @@ public class TvFragmentActivity extends FragmentActivity implements
 				View child = group.getChildAt(k);
 				FoucsChange(child);
 				if ((child instanceof ViewGroup))
-					setAllViewChangeFoucs((ViewGroup) child);
+					setAllViewChangeFoucs(child);
 
 			}
 			return;

@@ -27,7 +27,6 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.galtator.tiger.image.RequestManager;
 import com.galtator.tiger.loader.CategoryLoader;
 import com.galtator.tiger.loader.VideoDetail;
-import com.galtator.tiger.loader.Episode;
 import com.galtator.tiger.net.HttpTextLoader;
 import com.galtator.tiger.ui.TextPageIndicator;
 import com.galtator.tiger.ui.OnPositionSelectedListener;
@@ -37,7 +36,7 @@ import com.galtator.tiger.update.ApkUpdater;
  * Shows one video's details, loaded on a background thread, with episodes paged 42 per page in a
  * grid.
  */
-public class DetailsActivity extends TrackedActivity implements Handler.Callback, android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, OnPositionSelectedListener
+public class DetailsActivity extends TrackedActivity implements Handler.Callback, View.OnClickListener, AdapterView.OnItemClickListener, OnPositionSelectedListener
 {
     public static final String EXTRA_NAME = "name";
 
@@ -71,12 +70,6 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
     private static final int DIALOG_DOWNLOAD_APK = 2;
 
     private static final int DIALOG_MD5_ERR = 3;
-
-    private final int limit = 100;
-    
-    private final int stateOne = 1;
-    private final int stateTwo = 2;
-    private final int stateThree = 3;
 
     private NetworkImageView coverImage;
 
@@ -172,8 +165,8 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
         TextView scoreView = ((TextView) findViewById(R.id.rating_tv));
         videoName.setText(videoTitle);
         // The rating bar gets half the score, e.g. 8.6 shows as 4.3.
-        ratingBar.setRating((float) (score / 2.0f));
-        scoreView.setText(String.format(resources.getString(R.string.video_score), new Object[] { Float.toString(score) }));
+        ratingBar.setRating(score / 2.0f);
+        scoreView.setText(String.format(resources.getString(R.string.video_score), Float.toString(score)));
         playButton = findViewById(R.id.play);
         playButton.setOnClickListener(this);
         // Play stays hidden until bindDetails has the data it acts on.
@@ -207,7 +200,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
     {
         if (!isBlank(info.director))
         {
-            directorView.setText(String.format(resources.getString(R.string.video_director), new Object[] { shortenText(info.director) }));
+            directorView.setText(String.format(resources.getString(R.string.video_director), shortenText(info.director)));
         } else
         {
             directorView.setVisibility(View.GONE);
@@ -215,14 +208,14 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
         if (!isBlank(info.actor))
         {
-            actorView.setText(String.format(resources.getString(R.string.video_actor), new Object[] { shortenText(info.actor) }));
+            actorView.setText(String.format(resources.getString(R.string.video_actor), shortenText(info.actor)));
         } else
         {
             actorView.setVisibility(View.GONE);
         }
         if (!isBlank(info.category))
         {
-            categoryView.setText(String.format(resources.getString(R.string.video_cat), new Object[] { shortenText(info.category) }));
+            categoryView.setText(String.format(resources.getString(R.string.video_cat), shortenText(info.category)));
         } else
         {
             categoryView.setVisibility(View.GONE);
@@ -230,7 +223,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
         if (!isBlank(info.area))
         {
-            areaView.setText(String.format(resources.getString(R.string.video_area), new Object[] { info.area }));
+            areaView.setText(String.format(resources.getString(R.string.video_area), info.area));
         } else
         {
             areaView.setVisibility(View.GONE);
@@ -238,7 +231,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
         if (!isBlank(info.year))
         {
-            yearView.setText(String.format(resources.getString(R.string.video_year), new Object[] { info.year }));
+            yearView.setText(String.format(resources.getString(R.string.video_year), info.year));
         } else
         {
             yearView.setVisibility(View.GONE);
@@ -246,7 +239,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
         if (!isBlank(info.siteName))
         {
-            sourceView.setText(String.format(resources.getString(R.string.video_source), new Object[] { info.siteName }));
+            sourceView.setText(String.format(resources.getString(R.string.video_source), info.siteName));
         } else
         {
             sourceView.setVisibility(View.GONE);
@@ -298,24 +291,24 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 TextView v = new TextView(getApplicationContext());
                 // Zero-based bounds of page i. For 85 episodes: page 1 is 0..41, page 2 is 42..83,
                 // page 3 is 84..84.
-                int nextSmall = (i - 1) * 42;
-                int nextLarge = 0;
+                int first = (i - 1) * 42;
+                int last = 0;
                 if (i == pageCount)
                 {
-                    nextLarge = episodeCount - 1;
+                    last = episodeCount - 1;
                 } else
                 {
-                    nextLarge = i * 42 - 1;
+                    last = i * 42 - 1;
                 }
                 // A one-episode page is labelled with that title alone instead of "a-a".
-                if (nextSmall == nextLarge)
+                if (first == last)
                 {
                     // Assumes info.episodes holds at least episodeCount entries.
-                    v.setText(((Episode) (this.info.episodes.get(nextSmall))).title);
+                    v.setText(this.info.episodes.get(first).title);
                 } else
                 {
-                    String start = ((Episode) (this.info.episodes.get(nextSmall))).title;
-                    String end = ((Episode) (this.info.episodes.get(nextLarge))).title;
+                    String start = this.info.episodes.get(first).title;
+                    String end = this.info.episodes.get(last).title;
                     v.setText(start + "-" + end);
                 }
                 pageIndicator.addTextView(v, params, R.style.TextIndicatorStyle);
@@ -346,13 +339,12 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 {
                     // Up to 3 attempts per page; only a null result counts as a failure and
                     // retries.
-                    int remaining = retryCount - 1;
                     if (retryCount > 0)
                     {
                         text = HttpTextLoader.fetchText(pageUrl);
                         if (text == null)
                         {
-                            retryCount = remaining;
+                            retryCount--;
                             continue;
                         }
                         int start = text.indexOf("{");
@@ -372,12 +364,11 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 {
                     return;
                 }
-                int nextCounter = n + 1;
                 if (n >= 50)
                 {
                     return;
                 }
-                n = nextCounter;
+                n++;
             }
         }
     }
@@ -467,7 +458,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 episodeGrid.requestFocus();
             } else
             {
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setClassName("com.galtator.android",
                         "com.galtator.android.ui.AdotPlayer");
                 intent.setData(Uri.parse(info.url));

@@ -46,7 +46,7 @@ class DetailsLoadTask implements Runnable{
                 e.printStackTrace();
             }finally {
                 Message msg = activity.handler.obtainMessage(7);
-                msg.obj = activity.info == null ? false : true;
+                msg.obj = activity.info != null;
                 activity.handler.sendMessage(msg);
             }
         }

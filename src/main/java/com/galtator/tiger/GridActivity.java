@@ -79,16 +79,12 @@ public class GridActivity extends FragmentActivity implements Handler.Callback, 
                 // leaves the pager empty.
                 if (!((Boolean) msg.obj))
                     break;
-                group = ((VideoGroup) loader.groups.get(categoryKey));
+                group = loader.groups.get(categoryKey);
                 itemCount = group.videos.length;
                 // Pages = ceil(itemCount / 12): 30 items give 3 pages, 24 give 2, and 0 give 0.
                 pageCount = itemCount % 12 == 0 ? itemCount / 12 : 1 + itemCount / 12;
-                String s1 = String.format(getResources().getString(R.string.video_items_all),
-                        new Object[] {Integer.valueOf(itemCount)});
-                itemNumView.setText(s1);
-                String s2 = String.format(getResources().getString(R.string.video_page_percent),
-                        new Object[] {Integer.valueOf(1), Integer.valueOf(pageCount)});
-                pageNumView.setText(s2);
+                itemNumView.setText(String.format(getResources().getString(R.string.video_items_all), itemCount));
+                pageNumView.setText(String.format(getResources().getString(R.string.video_page_percent), 1, pageCount));
                 // The page count goes to the adapter before the listener is attached and the first
                 // page is selected.
                 pagerAdapter.setCount(pageCount);
@@ -199,9 +195,7 @@ public class GridActivity extends FragmentActivity implements Handler.Callback, 
     public void onPageSelected(int position)
     {
         // position is zero-based; the counter shows it one-based.
-        String s2 = String.format(getResources().getString(R.string.video_page_percent),
-                new Object[] {Integer.valueOf(1 + position), Integer.valueOf(pageCount)});
-        pageNumView.setText(s2);
+        pageNumView.setText(String.format(getResources().getString(R.string.video_page_percent), 1 + position, pageCount));
         // ask the loader for more items on every third page
         if ((position % 3) == 0) {
             loader.loadNextPage(categoryKey);

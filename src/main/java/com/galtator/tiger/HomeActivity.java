@@ -21,7 +21,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -145,13 +144,11 @@ public class HomeActivity extends FragmentActivity implements Handler.Callback, 
         // NavGridView clicked
         if (parent.getId() == R.id.temp_nav) {
             CategoryItem item = (CategoryItem)navAdapter.getItem(position);
-            final String key = item.key, url_gd = item.url;
-
             // go to GridActivity
             Intent intent = new Intent(getApplicationContext(), GridActivity.class);
             intent.setAction("tiger.intent.action.grid.view");
-            intent.putExtra("key", key);
-            intent.putExtra("url", url_gd);
+            intent.putExtra("key", item.key);
+            intent.putExtra("url", item.url);
             if (VersionUtils.isJellyBean())
                 this.startActivity(intent,
                         ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(),
@@ -161,7 +158,7 @@ public class HomeActivity extends FragmentActivity implements Handler.Callback, 
 
         }
         else {// video grid clicked
-            VideoItem item = (VideoItem)((Adapter) parent.getAdapter()).getItem(position);
+            VideoItem item = (VideoItem) parent.getAdapter().getItem(position);
 
             // launch DetailsActivity
             Intent intent = new Intent(getApplicationContext(), DetailsActivity.class);

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.galtator.tiger.adapter.PosterAdapter;
@@ -90,7 +89,6 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			String key = getArguments().getString("extra_key");
 			this.pageIndex = getArguments().getInt("extra_page");
 		}
 	}
@@ -136,7 +134,7 @@ public class ListPageFragment extends Fragment implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		VideoItem item = (VideoItem)((Adapter) parent.getAdapter()).getItem(position);
+		VideoItem item = (VideoItem) parent.getAdapter().getItem(position);
 
 		// launch DetailsActivity
 		Intent intent = new Intent(getActivity(), DetailsActivity.class);

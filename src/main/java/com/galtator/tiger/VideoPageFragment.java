@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.galtator.tiger.adapter.PosterAdapter;
@@ -80,7 +79,6 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			String key = getArguments().getString("extra_key");
 			this.pageIndex = getArguments().getInt("extra_page");
  		}
 	}
@@ -117,7 +115,6 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 	public void onDestroy() {
 		super.onDestroy();
         Logger.log("VideoPageFragment", "onDestroy:" + pageIndex);
-        int count = this.gridView.getChildCount();
 		this.gridView.setOnItemClickListener(null);
 		this.gridView.setAdapter(null);
 		this.dataManager.removeListener(this);
@@ -131,7 +128,7 @@ public class VideoPageFragment extends Fragment implements AdapterView.OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		VideoItem item = (VideoItem)((Adapter) parent.getAdapter()).getItem(position);
+		VideoItem item = (VideoItem) parent.getAdapter().getItem(position);
 		// launch DetailsActivity
 		Intent intent = new Intent(getActivity(), DetailsActivity.class);
 		intent.putExtra("url", item.url);

@@ -1,7 +1,6 @@
 package com.galtator.tiger.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -30,7 +29,6 @@ public class PosterAdapter extends BaseAdapter {
     Context context;
     public PosterAdapter(Context context) {
         this.context = context;
-        LayoutInflater.from(context);
         // Default cell size until setItemSize is called.
         layoutParams = new AbsListView.LayoutParams(200, 300);
         imageLoader = RequestManager.getInstance(context).getImageLoader();

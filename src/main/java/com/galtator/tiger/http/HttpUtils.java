@@ -105,8 +105,7 @@ public class HttpUtils {
         HttpResponse response;
         try {
             response = httpclient.execute(headRequest);
-            int status = response.getStatusLine().getStatusCode();
-            return status;
+            return response.getStatusLine().getStatusCode();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -6,7 +6,7 @@ import android.util.LruCache;
 import com.android.volley.toolbox.ImageLoader;
 
 public class BitmapLruCache implements ImageLoader.ImageCache {
-	private LruCache cache;
+	private LruCache<String, Bitmap> cache;
 	
 	public BitmapLruCache(){
 		// This is 15% of max heap in bytes, the unit BitmapCache measures in. A 512 MB heap gives
@@ -19,7 +19,7 @@ public class BitmapLruCache implements ImageLoader.ImageCache {
 
 	@Override
 	public Bitmap getBitmap (String url) {
-		return (Bitmap) cache.get(url);
+		return cache.get(url);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class CategoryLoader {
     }
 
     public void loadNextPage(String category) {
-        VideoGroup group = (VideoGroup) groups.get(category);
+        VideoGroup group = groups.get(category);
         // Unknown or complete categories start nothing and notify no listener.
         if (group != null && !group.isComplete()) {
             Thread t = new Thread(new PageFetchTask(this, group));
@@ -48,7 +48,7 @@ public class CategoryLoader {
      */
     public void loadGroup(String category, String url) {
         // A group is stored only after its load succeeds, so calls before then start another load.
-        VideoGroup group = (VideoGroup) groups.get(category);
+        VideoGroup group = groups.get(category);
         if (group == null) {
             group = new VideoGroup(category, url);
             Thread t = new Thread(new LoadGroupTask(this, group, category));

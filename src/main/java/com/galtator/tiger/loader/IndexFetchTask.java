@@ -57,7 +57,7 @@ class IndexFetchTask implements Runnable {
                     Message msg = loader.handler.obtainMessage(2);
                     // This reports true whenever loader.index is set, including an index kept from
                     // an earlier load.
-                    msg.obj = (loader.index == null ? false : true);
+                    msg.obj = loader.index != null;
                     loader.handler.sendMessage(msg);
                 }
             }

@@ -122,7 +122,6 @@ public class TextPageIndicator extends LinearLayout {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        getChildCount();
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left on the first item and right on the last are still consumed, so focus cannot

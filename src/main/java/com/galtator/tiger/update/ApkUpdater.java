@@ -166,7 +166,7 @@ public class ApkUpdater
       {
         downloading = true;
         this.downloadTask = new ApkDownloadTask(handler, context);
-        this.downloadTask.execute(new String[] { md5Url.trim() + "?fromtigerfhd" });
+        this.downloadTask.execute(md5Url.trim() + "?fromtigerfhd");
         return;
       }
       catch (Exception e)
