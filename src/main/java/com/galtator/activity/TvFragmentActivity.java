@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -34,9 +36,9 @@ public class TvFragmentActivity extends FragmentActivity implements
 	private Animation createScaleAnimation(float fromX,
 			float toX, float fromY, float toY,
 			long duration) {
-		// Pivot type 1 is relative-to-self at 0.5, so the view scales around its own centre.
+		// The pivot is relative to self at 0.5, so the view scales around its own centre.
 		ScaleAnimation scaleAnimation = new ScaleAnimation(fromX,
-				toX, fromY, toY, 1, 0.5f, 1, 0.5f);
+				toX, fromY, toY, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		// Fill-after keeps the view enlarged after the 100 ms animation ends.
 		scaleAnimation.setFillAfter(true);
 		scaleAnimation.setInterpolator(new DecelerateInterpolator());
@@ -61,9 +63,9 @@ public class TvFragmentActivity extends FragmentActivity implements
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is the no-title window feature; it must be requested before any content view is set.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// The no-title window feature must be requested before any content view is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
     /**
      * DETAIL_DATA_END must carry a Boolean in obj; handleMessage unboxes it.
      */
-    private static final int DETAIL_DATA_END = 7;
+    static final int DETAIL_DATA_END = 7;
 
     private static final int INIT_START = 6;
 
@@ -65,9 +65,9 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
     private static final int STATE_MD5_ERR = 1004;
 
-    private static final int DIALOG_UPDATE_APK = 1;
+    static final int DIALOG_UPDATE_APK = 1;
 
-    private static final int DIALOG_DOWNLOAD_APK = 2;
+    static final int DIALOG_DOWNLOAD_APK = 2;
 
     private static final int DIALOG_MD5_ERR = 3;
 
@@ -462,7 +462,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
                 intent.setClassName("com.galtator.android",
                         "com.galtator.android.ui.AdotPlayer");
                 intent.setData(Uri.parse(info.url));
-                intent.putExtra("protocol", INTENT_TIGER_PROTOCOL);
+                intent.putExtra(EXTRA_PROTOCOL, INTENT_TIGER_PROTOCOL);
                 // startActivity throws if the target component is missing; that is caught here and
                 // only printed.
                 try
@@ -501,7 +501,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
         {
         case DIALOG_UPDATE_APK:
         {
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 2).setIconAttribute(android.R.attr.alertDialogIcon).setTitle(R.string.notice).setMessage(R.string.notice_apk_content).setPositiveButton(R.string.alert_dialog_ok, new RetryClickListener(this));
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK).setIconAttribute(android.R.attr.alertDialogIcon).setTitle(R.string.notice).setMessage(R.string.notice_apk_content).setPositiveButton(R.string.alert_dialog_ok, new RetryClickListener(this));
             dialog = dialogBuilder.create();
             break;
         }
@@ -524,7 +524,7 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
 
         case DIALOG_MD5_ERR:
         {
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 2).setIconAttribute(android.R.attr.alertDialogIcon).setTitle(R.string.net_error_title).setMessage(R.string.net_error_content).setPositiveButton(R.string.alert_dialog_ok, new DetailsCancelListener(this));
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK).setIconAttribute(android.R.attr.alertDialogIcon).setTitle(R.string.net_error_title).setMessage(R.string.net_error_content).setPositiveButton(R.string.alert_dialog_ok, new DetailsCancelListener(this));
             dialog = dialogBuilder.create();
             break;
         }
@@ -549,13 +549,13 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
     {
         try
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setClassName("com.galtator.android",
                     "com.galtator.android.ui.AdotPlayer");
             // Each grid cell's tag must hold its episode URL as a String; any exception is caught
             // below.
             intent.setData(Uri.parse((String) view.getTag()));
-            intent.putExtra("protocol", INTENT_TIGER_PROTOCOL);
+            intent.putExtra(EXTRA_PROTOCOL, INTENT_TIGER_PROTOCOL);
             startActivity(intent);
         } catch (Exception e)
         {

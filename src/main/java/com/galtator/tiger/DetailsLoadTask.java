@@ -33,7 +33,7 @@ class DetailsLoadTask implements Runnable{
             }
         }
         if (text == null) {
-            Message msg = activity.handler.obtainMessage(7);
+            Message msg = activity.handler.obtainMessage(DetailsActivity.DETAIL_DATA_END);
             msg.obj = false;
             activity.handler.sendMessage(msg);
         }
@@ -45,7 +45,7 @@ class DetailsLoadTask implements Runnable{
             }catch (JSONException e) {
                 e.printStackTrace();
             }finally {
-                Message msg = activity.handler.obtainMessage(7);
+                Message msg = activity.handler.obtainMessage(DetailsActivity.DETAIL_DATA_END);
                 msg.obj = activity.info != null;
                 activity.handler.sendMessage(msg);
             }

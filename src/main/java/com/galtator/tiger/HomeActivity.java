@@ -203,7 +203,7 @@ public class HomeActivity extends FragmentActivity implements Handler.Callback, 
         PackageManager pm = getPackageManager();
         PackageInfo pkg = null;
         try {
-            pkg = pm.getPackageInfo("com.galtator.android", 16384);
+            pkg = pm.getPackageInfo("com.galtator.android", PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e){}
         if (pkg != null) {
             try {

@@ -13,8 +13,8 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dismissDialog(1);
+        activity.dismissDialog(DetailsActivity.DIALOG_UPDATE_APK);
         ApkUpdater.getInstance().startDownload(activity.updateUrl, activity.getApplicationContext(), activity.handler);//start download
-        activity.showDialog(2);
+        activity.showDialog(DetailsActivity.DIALOG_DOWNLOAD_APK);
     }
 }

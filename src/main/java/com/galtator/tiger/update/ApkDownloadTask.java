@@ -53,7 +53,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String>
       int total = conn.getContentLength();
       InputStream in = conn.getInputStream();
       byte[] buffer = new byte[4096];
-      out = this.context.openFileOutput("adothd.apk", 1);
+      out = this.context.openFileOutput("adothd.apk", Context.MODE_WORLD_READABLE);
       int done = 0;
       int read;
       while ((read = in.read(buffer)) != -1)

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class ApkUpdater
 {
-  protected static char[] hexDigits = { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102 };
+  protected static char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
   private static ApkUpdater instance = new ApkUpdater();
   public static boolean downloading = false;
   protected static MessageDigest md5Digest = null;
@@ -51,7 +51,7 @@ public class ApkUpdater
     PackageInfo packageInfo = null;
     try
     {
-      packageInfo = pm.getPackageInfo("com.galtator.android", 16384);
+      packageInfo = pm.getPackageInfo("com.galtator.android", PackageManager.GET_CONFIGURATIONS);
     }
     catch (Exception e)
     {
@@ -65,7 +65,7 @@ public class ApkUpdater
     {
       try
       {
-        appInfo = pm.getApplicationInfo("com.galtator.android", 128);
+        appInfo = pm.getApplicationInfo("com.galtator.android", PackageManager.GET_META_DATA);
       }
       catch (PackageManager.NameNotFoundException e)
       {
@@ -115,11 +115,11 @@ public class ApkUpdater
   public static final void installApk(String path, Context context)
   {
     Uri uri = Uri.fromFile(new File(path));
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     PackageManager pm = context.getPackageManager();
     try
     {
-      if (pm.getPackageInfo("com.android.packageinstaller", 16384) != null)
+      if (pm.getPackageInfo("com.android.packageinstaller", PackageManager.GET_CONFIGURATIONS) != null)
         intent.setClassName("com.android.packageinstaller", "com.android.packageinstaller.PackageInstallerActivity");
     }
     catch (Exception e)
@@ -127,7 +127,7 @@ public class ApkUpdater
       // system installer missing: let the intent resolve on its own
     }
     intent.setDataAndType(uri, "application/vnd.android.package-archive");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("APP_INSTALL_LOCATION", 1);
     context.startActivity(intent);
   }
@@ -138,7 +138,7 @@ public class ApkUpdater
     ApplicationInfo appInfo;
     try
     {
-      appInfo = pm.getApplicationInfo("com.galtator.android", 128);
+      appInfo = pm.getApplicationInfo("com.galtator.android", PackageManager.GET_META_DATA);
     }
     catch (PackageManager.NameNotFoundException e)
     {

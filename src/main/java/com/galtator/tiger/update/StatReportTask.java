@@ -1,6 +1,7 @@
 package com.galtator.tiger.update;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.util.Log;
@@ -46,7 +47,7 @@ public class StatReportTask extends BaseAsyncTask
     int userApps = 0;
     for (int i = 0; i < packages.size(); i++)
     {
-      if ((0x1 & packages.get(i).applicationInfo.flags) <= 0)
+      if ((ApplicationInfo.FLAG_SYSTEM & packages.get(i).applicationInfo.flags) <= 0)
         userApps++;
     }
     String url = "http://stat.vendor.example/phonedo?os=tigerfhd&mId=" + deviceInfo.deviceId + "&freeMem=" + deviceInfo.freeMem + "&totalapp=" + totalApps + "&app=" + userApps;
