@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.analytics.agent.TrackedActivity;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galtator.tiger.image.RequestManager;
-import com.galtator.tiger.loader.CategoryLoader;
 import com.galtator.tiger.loader.VideoDetail;
 import com.galtator.tiger.net.HttpTextLoader;
 import com.galtator.tiger.ui.TextPageIndicator;
@@ -487,7 +486,6 @@ public class DetailsActivity extends TrackedActivity implements Handler.Callback
         readIntentExtras();
         // The handler must exist before bindViews, which posts INIT_START to it.
         handler = new Handler(this);
-        new CategoryLoader(handler);
         slideUpIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_in);
         slideDownOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_down_out);
         bindViews();
